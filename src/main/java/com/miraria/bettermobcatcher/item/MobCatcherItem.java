@@ -150,7 +150,7 @@ public class MobCatcherItem extends class_1792 {
                 }
                 
                 level.method_8649(entity);
-                player.method_7353(class_2561.method_43470(class_124.field_1054.toString() + "Released: " + entry.method_10558("DisplayName")), false);
+                player.method_7353(class_2561.method_43470(class_124.field_1054.toString() + "Released: " + entry.method_68564("DisplayName", "Unknown")), false);
             }
             data.removeMob(index);
             state.method_80();
@@ -167,7 +167,7 @@ public class MobCatcherItem extends class_1792 {
     }
     
     public static String formatEntityName(String descriptionId) {
-        String[] parts = descriptionId.split("\\.");
+        String[] parts = descriptionId.split("[.:]");
         String raw = parts[parts.length - 1];
         String[] words = raw.split("_");
         StringBuilder result = new StringBuilder();

@@ -140,7 +140,7 @@ public class ReleaseScreen extends class_437 {
 
                     if (entity instanceof class_1309 living) {
                         living.method_5838(1000 + index);
-                        this.cachedEntities.put(index, living);
+                        this.cachedEntities.put(this.releaseButtons.size() - 1, living);
                     }
                 }
             }
