@@ -20,7 +20,6 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_11909;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
-import net.minecraft.class_1309;
 import net.minecraft.class_1321;
 import net.minecraft.class_339;
 import net.minecraft.class_342;
@@ -29,10 +28,6 @@ import net.minecraft.class_437;
 import org.junit.jupiter.api.Test;
 
 class ClientJobsTest extends HostTest {
-    private class_1309 golem() {
-        return Main.spawn(new class_1309(class_1299.IRON_GOLEM, this.world), 2);
-    }
-
     private void openList() {
         this.player.sneaking = true;
         Main.useInAir(this.player);
@@ -40,10 +35,6 @@ class ClientJobsTest extends HostTest {
 
     private List<class_339> rows() {
         return this.client.currentScreen.children.stream().filter(child -> child.message.getString().contains("(")).toList();
-    }
-
-    private String name(int index) {
-        return this.data().getMob(index).method_68564("DisplayName", "");
     }
 
     @Test

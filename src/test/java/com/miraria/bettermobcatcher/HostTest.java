@@ -45,6 +45,14 @@ abstract class HostTest {
         return Main.spawn(new class_1309(class_1299.COW, this.world), 2);
     }
 
+    protected class_1309 golem() {
+        return Main.spawn(new class_1309(class_1299.IRON_GOLEM, this.world), 2);
+    }
+
+    protected String name(int index) {
+        return this.data().getMob(index).method_68564("DisplayName", "");
+    }
+
     // Catches the mob as the confirm screen would, and returns its entry.
     protected class_2487 capture(class_1297 mob, String name) {
         ClientPlayNetworking.send(new CaptureConfirmPayload(mob.method_5628(), name));

@@ -85,11 +85,11 @@ class ServerJobsTest extends HostTest {
         class_1309 named = this.cow();
         named.method_5665(class_2561.method_43470("Daisy"));
         Main.rightClick(this.player, class_1268.field_5808, named);
-        Main.rightClick(this.player, class_1268.field_5808, Main.spawn(new class_1309(class_1299.IRON_GOLEM, this.world), 2));
+        Main.rightClick(this.player, class_1268.field_5808, this.golem());
         assertNull(this.client.currentScreen);
         assertFalse(named.method_5805());
-        assertEquals("Daisy", this.data().getMob(0).method_68564("DisplayName", ""));
-        assertEquals("Iron Golem", this.data().getMob(1).method_68564("DisplayName", ""));
+        assertEquals("Daisy", this.name(0));
+        assertEquals("Iron Golem", this.name(1));
     }
 
     @Test

@@ -27,8 +27,8 @@ public class PayloadTypeRegistry<B> {
 
     // A payload crosses the connection encoded with its registered codec into a new buffer and decoded on the other side.
     @SuppressWarnings("unchecked")
-    public static class_8710 cross(PayloadTypeRegistry<class_2540> direction, class_8710 payload) {
-        class_9139<class_2540, class_8710> codec = (class_9139<class_2540, class_8710>) direction.codecs.get(payload.method_56479());
+    public class_8710 cross(class_8710 payload) {
+        class_9139<class_2540, class_8710> codec = (class_9139<class_2540, class_8710>) this.codecs.get(payload.method_56479());
         if (codec == null) throw new IllegalArgumentException("Payload type " + payload.method_56479().id() + " is not registered");
         class_2540 buf = new class_2540();
         codec.encode(buf, payload);

@@ -18,7 +18,7 @@ public final class ServerPlayNetworking {
     }
 
     public static void send(class_3222 player, class_8710 payload) {
-        class_8710 received = PayloadTypeRegistry.cross(PayloadTypeRegistry.playS2C(), payload);
+        class_8710 received = PayloadTypeRegistry.playS2C().cross(payload);
         if (player == class_310.method_1551().connection) ClientPlayNetworking.receive(received);
     }
 

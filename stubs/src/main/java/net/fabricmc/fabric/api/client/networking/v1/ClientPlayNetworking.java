@@ -17,7 +17,7 @@ public final class ClientPlayNetworking {
     }
 
     public static void send(class_8710 payload) {
-        ServerPlayNetworking.receive(class_310.method_1551().connection, PayloadTypeRegistry.cross(PayloadTypeRegistry.playC2S(), payload));
+        ServerPlayNetworking.receive(class_310.method_1551().connection, PayloadTypeRegistry.playC2S().cross(payload));
     }
 
     @SuppressWarnings("unchecked")
