@@ -151,9 +151,9 @@ public class MobCatcherItem extends class_1792 {
                 
                 level.method_8649(entity);
                 player.method_7353(class_2561.method_43470(class_124.field_1054.toString() + "Released: " + entry.method_68564("DisplayName", "Unknown")), false);
+                data.removeMob(index);
+                state.method_80();
             }
-            data.removeMob(index);
-            state.method_80();
         }
     }
     

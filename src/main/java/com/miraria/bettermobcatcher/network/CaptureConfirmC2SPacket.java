@@ -8,6 +8,8 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -43,8 +45,9 @@ public class CaptureConfirmC2SPacket {
                 Entity targetEntity = level.m_6815_(entityId);
 
                 // The id comes from the client, so the target is re-checked on the server: it must
-                // exist, pass the check and be within reach, with 3.0 padding.
-                if (targetEntity != null && targetEntity.m_6084_() && player.canReach(targetEntity, 3.0D)) {
+                // be a living mob, not a player, pass the check and be within reach, with 3.0 padding.
+                if (targetEntity instanceof LivingEntity && !(targetEntity instanceof Player)
+                        && targetEntity.m_6084_() && player.canReach(targetEntity, 3.0D)) {
                     ItemStack mainHand = player.m_21205_();
                     if (mainHand.m_41720_() instanceof MobCatcherItem) {
                         // Capture the mob with the custom name
