@@ -17,7 +17,7 @@ import net.minecraft.class_3222;
 public class ModPayloads {
     
     public static void initialize() {
-        // 1. Register Payload Types (S2C)
+        // Register Payload Types (S2C)
         PayloadTypeRegistry.playS2C().register(
                 OpenCaptureScreenPayload.TYPE, 
                 OpenCaptureScreenPayload.STREAM_CODEC
@@ -27,7 +27,7 @@ public class ModPayloads {
                 OpenReleaseScreenPayload.STREAM_CODEC
         );
         
-        // 2. Register Payload Types (C2S)
+        // Register Payload Types (C2S)
         PayloadTypeRegistry.playC2S().register(
                 CaptureConfirmPayload.TYPE, 
                 CaptureConfirmPayload.STREAM_CODEC
@@ -45,7 +45,7 @@ public class ModPayloads {
                 ToggleFavoritePayload.STREAM_CODEC
         );
 
-        // 3. Server-Side Payload Handlers
+        // Server-Side Payload Handlers
         ServerPlayNetworking.registerGlobalReceiver(CaptureConfirmPayload.TYPE, (payload, context) -> {
             context.server().execute(() -> {
                 class_3222 player = context.player();

@@ -80,12 +80,12 @@ public class ReleaseScreen extends class_437 {
             this.field_22787.method_1507(null);
         }).method_46434(centerX - 100, centerY - 80, 200, 20).method_46431());
 
-        // 2. Search Bar
+        // Search Bar
         this.searchBox = new class_342(this.field_22793, centerX - 100, centerY - 55, 200, 20, class_2561.method_43470("Search..."));
         this.searchBox.method_1863(this::updateSearch);
         this.method_37063(this.searchBox);
 
-        // 3. Populate List
+        // Populate List
         if (this.playerData.method_10545("CapturedMobs")) {
             class_2499 capturedMobs = this.playerData.method_68569("CapturedMobs");
 
