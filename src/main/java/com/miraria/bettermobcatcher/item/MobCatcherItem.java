@@ -73,8 +73,6 @@ public class MobCatcherItem extends class_1792 {
     
     @Override
     public class_1269 method_7836(class_1937 level, class_1657 player, class_1268 usedHand) {
-        player.method_5998(usedHand);
-        
         if (player.method_5715()) {
             if (!level.method_8608()) {
                 MobCatcherState state = MobCatcherState.getServerState((class_3218) player.method_73183());
@@ -150,7 +148,7 @@ public class MobCatcherItem extends class_1792 {
                 }
                 
                 level.method_8649(entity);
-                player.method_7353(class_2561.method_43470(class_124.field_1054.toString() + "Released: " + entry.method_68564("DisplayName", "Unknown")), false);
+                player.method_7353(class_2561.method_43470(class_124.field_1054 + "Released: " + entry.method_68564("DisplayName", "Unknown")), false);
                 data.removeMob(index);
                 state.method_80();
             }

@@ -225,9 +225,6 @@ public class ReleaseScreen extends class_437 {
                 if (entity != null) {
                     int renderX = centerX + 150;
                     int renderY = centerY + 40;
-                    float lookX = (float) renderX - (float) pMouseX;
-                    float lookY = (float) (renderY - 50) - pMouseY;
-
                     int size = 30;
                     float maxDimension = Math.max(entity.method_17681(), entity.method_17682());
                     // Mobs larger than 2 blocks are scaled down. Example: a largest dimension of
